@@ -1,0 +1,4 @@
+package com.mivano.multiplayer.webservices.objects;
+
+public class Respuesta {
+}

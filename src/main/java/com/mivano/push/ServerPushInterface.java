@@ -1,0 +1,8 @@
+package com.mivano.push;
+
+import com.mivano.multiplayer.webservices.objects.Respuesta;
+
+public interface ServerPushInterface {
+
+	void SavePushDataOnServer(Respuesta respuesta);
+}
