@@ -16,7 +16,7 @@ public class NotificarPush extends BroadcastReceiver {
 	public void onReceive(Context context, Intent intent) {
 		
 		// If parsing or notifying throws, abortBroadcast is skipped, so the broadcast reaches
-		// later receivers and the error is discarded.
+		// later receivers.
 		try
 		{
 			Log.i(TAG, "onReceive");
@@ -34,6 +34,7 @@ public class NotificarPush extends BroadcastReceiver {
 		}
 		catch (Exception e)
 		{
+			Log.e(TAG, "onReceive", e);
 		}
 
 	}
