@@ -66,9 +66,8 @@ public class GCMIntentService extends GCMBaseIntentService implements ServerPush
 	protected void onDeletedMessages(Context context, int total) {
 				
 		Log.i(TAG, "Received deleted messages notification");
-		String message = "onDeleteMessages";
 		PushItem item = new PushItem();
-		item.message=message;
+		item.message="onDeleteMessages";
 		CommonUtilities.generateOrderedBroadcast(context, item);
 		// Unlike the error callbacks, this also posts a notification if no activity is visible.
 		generateNotification(context, item);
